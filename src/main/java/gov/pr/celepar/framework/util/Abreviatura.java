@@ -46,7 +46,7 @@ public class Abreviatura {
 						sbNome.append(arrayNomes[j]+" ");
 					}
 				}
-				if(sbNome.toString().length() < qtdMaxCaracteres)
+				if(sbNome.toString().length() <= qtdMaxCaracteres)
 					break;
 				else{
 					// If the fully abbreviated form is still too long, initials are removed one at
@@ -108,7 +108,7 @@ public class Abreviatura {
 						sbNome.append(arrayLogradouro[j]+" ");
 					}
 				}
-				if(sbNome.toString().length() < qtdMaxCaracteres)
+				if(sbNome.toString().length() <= qtdMaxCaracteres)
 					break;
 				else{
 					if(i==2){
