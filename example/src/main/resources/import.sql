@@ -1,0 +1,12 @@
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Ana Souza', '12345678901', '1980-03-15', 3500.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Bruno Lima', '23456789012', '1975-07-02', 4200.50);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Carla Mendes', '34567890123', '1990-11-20', 2800.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Daniel Costa', '45678901234', '1985-01-09', 5100.75);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Eduarda Rocha', '56789012345', '1992-05-30', 3900.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Fernando Alves', '67890123456', '1968-09-12', 12500.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Gabriela Martins', '78901234567', '1995-02-28', 2300.40);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Henrique Dias', '89012345678', '1983-12-01', 6700.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Isabela Ribeiro', '90123456789', '1988-04-17', 4450.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('João Pereira', '01234567890', '1979-08-05', 3150.25);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Larissa Gomes', '11223344556', '1997-10-23', 2950.00);
+insert into Pessoa (nome, cpf, nascimento, salario) values ('Marcos Araújo', '22334455667', '1970-06-14', 8800.00);
