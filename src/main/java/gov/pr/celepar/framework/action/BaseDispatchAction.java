@@ -19,16 +19,16 @@ import org.apache.struts.actions.DispatchAction;
  */
 public class BaseDispatchAction extends DispatchAction {
 
-	protected ActionForward actionForward = null;
-
 	private static Logger logger = Logger.getLogger(BaseDispatchAction.class);
 
 	@Override
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
 
+		// The forward is per request, since Struts shares one action instance among all requests.
+		// Exceptions are not rethrown; they are stored as request attributes for the view, and
+		// the method then returns the mapping's input, or null when it has none.
+		ActionForward actionForward = mapping.getInput() == null ? null : mapping.getInputForward();
 		try {
-			// Exceptions are not rethrown; they are stored as request attributes for the view, and
-			// the method then returns the current field value.
 			actionForward = super.execute(mapping, form, request, response);
 
 		} catch (ApplicationException appEx) {

@@ -18,6 +18,7 @@ import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
 import org.apache.struts.action.ActionMessage;
 import org.apache.struts.action.ActionMessages;
+import org.apache.struts.config.impl.ModuleConfigImpl;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -85,14 +86,18 @@ public class BaseDispatchActionTest {
 
 	@Test
 	public void guardaAsExcecoes() {
+		PessoaAction action = new PessoaAction();
+		action.execute(mapping, null, request("salvar"), new MockHttpServletResponse());
 		MockHttpServletRequest request = request("excluir");
-		new PessoaAction().execute(mapping, null, request, new MockHttpServletResponse());
+		assertNull(action.execute(mapping, null, request, new MockHttpServletResponse()));
 		ApplicationException appEx = (ApplicationException) request.getAttribute("APPLICATION_EXCEPTION");
 		assertEquals("Registro em uso.", appEx.getMessage());
 		assertNull(request.getAttribute("EXCEPTION"));
 
+		mapping.setModuleConfig(new ModuleConfigImpl(""));
+		mapping.setInput("/pessoa.jsp");
 		request = request("falhar");
-		new PessoaAction().execute(mapping, null, request, new MockHttpServletResponse());
+		assertEquals("/pessoa.jsp", action.execute(mapping, null, request, new MockHttpServletResponse()).getPath());
 		Exception ex = (Exception) request.getAttribute("EXCEPTION");
 		assertEquals("Erro inesperado.", ex.getMessage());
 		assertTrue(ex.getCause() instanceof IllegalStateException);
