@@ -6,6 +6,7 @@ import gov.pr.celepar.framework.util.Reflexao;
 import java.lang.reflect.Method;
 import java.text.MessageFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -326,8 +327,8 @@ public class Table extends BodyTagSupport
 			    		out.append(" value=\"").append(valueHtml).append("\"");
 			    	}			    	
 			    	
-			    	String nomes = pageContext.getRequest().getParameter(cbb.getName());
-			    	if(nomes != null && value != null && nomes.contains(value)){
+			    	String[] nomes = pageContext.getRequest().getParameterValues(cbb.getName());
+			    	if(nomes != null && value != null && Arrays.asList(nomes).contains(value)){
 			    		out.append(" checked=\"true\"");
 			    	}
 			    	
@@ -386,9 +387,10 @@ public class Table extends BodyTagSupport
 		}
 		try{
 		    // Every literal ' and { in out must be escaped for MessageFormat. This is why
-		    // escapeHtml also encodes quotes and braces.
+		    // escapeHtml also encodes quotes and braces. The ids go in as text, so that numbers are
+		    // not grouped by the locale (1000 stays 1000).
 		    MessageFormat form = new MessageFormat(out.toString());
-		    Object[] args = {idPrimeiro, idUltimo};	    
+		    Object[] args = {String.valueOf(idPrimeiro), String.valueOf(idUltimo)};	    
 			pageContext.getOut().print(form.format(args));
 		}catch(Exception ex){
 			throw new JspException("Erro ao gerar tabela da Tag Table.", ex);

@@ -54,7 +54,7 @@ public class TableTest {
 	@Test
 	public void geraTabelaComColunasEPainel() throws Exception {
 		MockHttpServletRequest request = new MockHttpServletRequest();
-		request.setParameter("sel", "7");
+		request.setParameter("sel", "11006", "1007");
 		pageContext = new MockPageContext(null, request);
 
 		Table table = new Table();
@@ -65,8 +65,8 @@ public class TableTest {
 
 		Lista lista = new Lista();
 		lista.setBean(new Pagina(15, 5, 2, Arrays.asList(
-				new Linha(6, "Ana", new GregorianCalendar(1990, 1, 1).getTime()),
-				new Linha(7, "B<o>b", null))));
+				new Linha(1006, "Ana", new GregorianCalendar(1990, 1, 1).getTime()),
+				new Linha(1007, "B<o>b", null))));
 		lista.setAtributoId("id,nome");
 		roda(lista, table);
 		Campo nome = new Campo();
@@ -80,7 +80,7 @@ public class TableTest {
 		roda(nascimento, table);
 		Acao acao = new Acao();
 		acao.setLabel("Excluir");
-		acao.setLink("x.do?id=%1");
+		acao.setLink("x.do?id=%1&ultimo={1}");
 		acao.setImagem("excluir.gif");
 		roda(acao, table);
 		CheckBox checkBox = new CheckBox();
@@ -96,14 +96,14 @@ public class TableTest {
 		String html = pageContext.getContentAsString();
 		assertTrue(html, html.contains("<th>Nome</th><th>Nascimento</th><th>Excluir</th><th>Sel</th>"));
 		assertTrue(html.contains("<tr class=\"par\" onMouseOver=\"this.className = 'list_cor_hover'\" onMouseOut=\"this.className = 'par'\" >\n"
-				+ "\t\t<td ><div id=\"6_nome\">Ana</div></td>\n"
-				+ "\t\t<td ><div id=\"6_nascimento\">01/02/1990</div></td>\n"
-				+ "\t\t<td  ><a href=\"x.do?id=6\"><img border=\"0\" src=\"excluir.gif\"></a></td>\n"
-				+ "\t\t<td ><input type=\"checkbox\" name=\"sel\" value=\"6\" /></td>\n"));
+				+ "\t\t<td ><div id=\"1006_nome\">Ana</div></td>\n"
+				+ "\t\t<td ><div id=\"1006_nascimento\">01/02/1990</div></td>\n"
+				+ "\t\t<td  ><a href=\"x.do?id=1006&ultimo=1007\"><img border=\"0\" src=\"excluir.gif\"></a></td>\n"
+				+ "\t\t<td ><input type=\"checkbox\" name=\"sel\" value=\"1006\" /></td>\n"));
 		assertTrue(html.contains("<tr class=\"impar\""));
-		assertTrue(html.contains("<div id=\"7_nome\">B&lt;o&gt;b</div>"));
-		assertTrue(html.contains("<div id=\"7_nascimento\">&nbsp;</div>"));
-		assertTrue(html.contains("<input type=\"checkbox\" name=\"sel\" value=\"7\" checked=\"true\" />"));
+		assertTrue(html.contains("<div id=\"1007_nome\">B&lt;o&gt;b</div>"));
+		assertTrue(html.contains("<div id=\"1007_nascimento\">&nbsp;</div>"));
+		assertTrue(html.contains("<input type=\"checkbox\" name=\"sel\" value=\"1007\" checked=\"true\" />"));
 		assertTrue(html.contains("Página 2 de 3</td>\n\t\t<td align=\"right\"><a href=\"lista.do?pagina=1\">Primeira</a> | "
 				+ "<a href=\"lista.do?pagina=1\">Anterior</a> | <a href=\"lista.do?pagina=3\">Próxima</a> | "
 				+ "<a href=\"lista.do?pagina=3\">Última</a></td>"));
