@@ -185,7 +185,7 @@ public class Caixa
 			// and "uf_direita".
 			parent.setEsquerda(out.toString().replace("%", this.combo+"_esquerda"));
 			// The left box's onError becomes errorIncluir, which the shared move script runs when
-			// nothing is selected.
+			// nothing is selected in it; the right box's becomes errorExcluir.
 			parent.setErrorIncluir(this.onError);
 			parent.setLabelEsquerda(this.label);
 			parent.setClasseLabelEsquerda(this.classeLabel);

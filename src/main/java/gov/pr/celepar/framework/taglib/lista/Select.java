@@ -260,8 +260,9 @@ public class Select
 		StringBuffer out = new StringBuffer();
 
 	    // These functions are global on the page, so with two Select tags the later definition
-	    // wins, including its errorIncluir text. errorIncluir is pasted verbatim as a script
-	    // statement that runs when the source has no selection, and the function then continues.
+	    // wins, including its error texts. errorIncluir (left box) or errorExcluir (right box) is
+	    // pasted verbatim as a script statement that runs when that box is the source and has no
+	    // selection, and the function then continues.
 	    out.append("<script language=\"javascript\">\n")
 	    	.append("function getSelections(select) {\n")
 	    	.append("\tvar options = select.options,\n")
@@ -296,7 +297,11 @@ public class Select
 	        .append("function adicionarMarcados(comboOrigem, comboDestino)")
 	        .append("{\n")
 	        .append("   if (comboOrigem.selectedIndex < 0) {\n")
+	        .append("\t   if (comboOrigem.id == '").append(this.getComboEsquerda()).append("') {\n")
 	        .append("\t   ").append(this.errorIncluir).append("\n")
+	        .append("\t   } else {\n")
+	        .append("\t   ").append(this.errorExcluir).append("\n")
+	        .append("\t   }\n")
 	        .append("   }\n")
 	        .append("   var selecionados = getSelections(comboOrigem);\n\n")
 	        .append("   //Limpa refer\u00eancias. Problemas da raposa...\n")
@@ -309,7 +314,7 @@ public class Select
 	        .append("   fillComboArray(comboDestino, selecionados);\n\n")
 	        .append("   if (selecionados != '') {\n")
 	        .append("      if (comboDestino.options.length > 0 && comboDestino.options[0].value == '-1') {\n")
-	        .append("         comboDestino.length = 0;\n")
+	        .append("         comboDestino.options[0] = null;\n")
 	        .append("      }\n")
 	        .append("\t   for (var k = 0; k < selecionados.length; ++k) {\n")
 	        .append("\t\t  for (var i = 0; i < comboOrigem.length; ++i) {\n")
