@@ -21,9 +21,9 @@ public class BaseHibernateDAO {
 	@SuppressWarnings("unchecked")
 	protected List listaGenerica(Class cl) throws Exception {
 
-		// Primitive getters never return null, so their default values, such as 0, still become
-		// equality filters.
-		return listaGenerica(cl.newInstance(), null);
+		// Lists every row with no filter. An empty example would not do: primitive getters never
+		// return null, so their default values, such as 0, would become equality filters.
+		return HibernateUtil.currentSession().createCriteria(cl).list();
 	}
 
 	/**

@@ -36,6 +36,9 @@ public class BaseHibernateDAOTest {
 		session.save(ana);
 		session.save(new Cliente("Mariana", 25));
 		session.save(new Cliente("Pedro", 30));
+		Cliente zeca = new Cliente("Zeca", null);
+		zeca.setPontos(7);
+		session.save(zeca);
 		tx.commit();
 		session.close();
 	}
@@ -46,7 +49,7 @@ public class BaseHibernateDAOTest {
 		filtro.getTelefones().add("9999-9999");
 		assertEquals(Arrays.asList("Mariana", "Ana Maria"), dao.nomes(filtro, "nome", BaseHibernateDAO.ORDEM_DESC));
 		assertEquals(Arrays.asList("Mariana"), dao.nomes(new Cliente(null, 25)));
-		assertEquals(3, dao.listaGenerica(Cliente.class).size());
+		assertEquals(4, dao.listaGenerica(Cliente.class).size());
 		assertTrue(dao.listaGenerica(null, null).isEmpty());
 	}
 

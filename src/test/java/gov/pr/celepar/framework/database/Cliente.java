@@ -7,6 +7,7 @@ public class Cliente {
 	private Integer id;
 	private String nome;
 	private Integer idade;
+	private int pontos;
 	private Set<String> telefones = new HashSet<String>();
 
 	public Cliente() {
@@ -39,6 +40,14 @@ public class Cliente {
 
 	public void setIdade(Integer idade) {
 		this.idade = idade;
+	}
+
+	public int getPontos() {
+		return pontos;
+	}
+
+	public void setPontos(int pontos) {
+		this.pontos = pontos;
 	}
 
 	public Set<String> getTelefones() {
