@@ -14,8 +14,8 @@ public class Calendario extends TagSupport {
 	private static final long serialVersionUID = -5669410206308022468L;
 	
 	/**
-	 * Captured once, when the tag instance is created. It supplies the default month and year and
-	 * marks today's day.
+	 * Read again at each doStartTag, because the container may reuse the tag instance on a later
+	 * day. It supplies the default month and year and marks today's day.
 	 */
 	private Calendar calendarOfNow = Calendar.getInstance();
 	
@@ -28,6 +28,8 @@ public class Calendario extends TagSupport {
 	private int ano = calendarOfNow.get(Calendar.YEAR);
 	private String link = "#";
 	private String estilo = "";
+	private boolean mesInformado = false;
+	private boolean anoInformado = false;
 	
 	
 	/**
@@ -36,6 +38,7 @@ public class Calendario extends TagSupport {
 	 */
 	public void setAno(int ano) {
 		this.ano = ano;
+		this.anoInformado = true;
 	}
 	/**
 	 * Define o mês para gerar o calendário.
@@ -45,6 +48,7 @@ public class Calendario extends TagSupport {
 		// Inicia com o mês -1 devido a contagem do componente Calendar 
 		// Começar com o mês de Janeiro = 0
 		this.mes = mes -1;
+		this.mesInformado = true;
 	}
 	/**
 	 * Define o link para onde os clicks nos dias serão direcionados.
@@ -67,6 +71,15 @@ public class Calendario extends TagSupport {
 		try {
 			JspWriter out = pageContext.getOut();
 			
+			// A reused instance gets the attributes it was given again, so only the month and year
+			// that were never given follow today.
+			calendarOfNow = Calendar.getInstance();
+			if (!mesInformado) {
+				mes = calendarOfNow.get(Calendar.MONTH);
+			}
+			if (!anoInformado) {
+				ano = calendarOfNow.get(Calendar.YEAR);
+			}
 			// Day 1 must be set before geraDiasDoMes, so that DAY_OF_WEEK gives the month's first
 			// weekday.
 			inicializaCalendario(1,mes,ano);
