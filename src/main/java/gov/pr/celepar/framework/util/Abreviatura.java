@@ -51,9 +51,11 @@ public class Abreviatura {
 				else{
 					// If the fully abbreviated form is still too long, initials are removed one at
 					// a time from the penultimate word back. If it still does not fit at the
-					// second word, an exception is thrown.
+					// second word, or only the first and last words are left, an exception is thrown.
 					if(i==1){
 						String[] arrayNomeAbreviado = sbNome.toString().split(" ");
+						if(arrayNomeAbreviado.length <= 2)
+							throw new Exception("Não foi possível abreviar o nome: "+nome+". Pois mesmo abreviado ultrapassa a quantidade de "+qtdMaxCaracteres+" caracteres.");
 						for (int k=arrayNomeAbreviado.length-2;k>0;k--){
 							sbNome = new StringBuffer();
 							for(int y=0; y < arrayNomeAbreviado.length;y++){
@@ -113,6 +115,8 @@ public class Abreviatura {
 				else{
 					if(i==2){
 						String[] arrayLogradouroAbreviado = sbNome.toString().split(" ");
+						if(arrayLogradouroAbreviado.length <= 3)
+							throw new Exception("Não foi possível abreviar o nome: "+logradouro+". Pois mesmo abreviado ultrapassa a quantidade de "+qtdMaxCaracteres+" caracteres.");
 						for (int k=arrayLogradouroAbreviado.length-2;k>1;k--){
 							sbNome = new StringBuffer();
 							for(int y=0; y < arrayLogradouroAbreviado.length;y++){

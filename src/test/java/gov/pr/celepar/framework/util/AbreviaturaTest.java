@@ -13,11 +13,13 @@ public class AbreviaturaTest {
 		Abreviatura abreviatura = new Abreviatura();
 		assertEquals("Joao Carlos S. Lima", abreviatura.abreviarNome("Joao Carlos de Souza Lima", 20));
 		assertEquals("Maria A. S. Oliveira", abreviatura.abreviarNome("Maria Aparecida dos Santos Oliveira", 20));
-		try {
-			abreviatura.abreviarNome("Maximiliano Albuquerque", 20);
-			fail();
-		} catch (Exception e) {
-			assertTrue(e.getMessage().startsWith("Não foi possível abreviar o nome"));
+		for (String nome : new String[] {"Maximiliano Albuquerque", "Maximiliano de Albuquerque"}) {
+			try {
+				abreviatura.abreviarNome(nome, 20);
+				fail(nome);
+			} catch (Exception e) {
+				assertTrue(e.getMessage().startsWith("Não foi possível abreviar o nome"));
+			}
 		}
 	}
 
@@ -26,5 +28,11 @@ public class AbreviaturaTest {
 		String logradouro = new Abreviatura().abreviarLogradouro("Rua Marechal Deodoro da Fonseca", 20);
 		assertTrue(logradouro, logradouro.startsWith("R "));
 		assertTrue(logradouro, logradouro.length() <= 20);
+		try {
+			new Abreviatura().abreviarLogradouro("Rua Marechal da Albuquerque", 20);
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage().startsWith("Não foi possível abreviar o nome"));
+		}
 	}
 }
