@@ -164,7 +164,7 @@ public class RadioList extends BodyTagSupport {
 				throw new JspException("Erro ao gerar RadioList.", e);
 			}
         }
-        out.append("</select>\n");
+        out.append("\n");
         try {
             pageContext.getOut().write(out.toString());
         } catch (Exception ex) {

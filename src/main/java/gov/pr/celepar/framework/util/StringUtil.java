@@ -1,5 +1,8 @@
 package gov.pr.celepar.framework.util;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public abstract class StringUtil {
     
     public static String formataCEP(String cep)
@@ -133,7 +136,7 @@ public abstract class StringUtil {
     	 // Null and empty strings are returned as given.
     	 if(string != null && string.length() > 0){
     		 String inicio = String.valueOf(string.charAt(0));
-    		 return string.replaceFirst(inicio, String.valueOf(string.charAt(0)).toUpperCase());
+    		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(String.valueOf(string.charAt(0)).toUpperCase()));
     	 }else{
     		 return string;
     	 }
@@ -147,7 +150,7 @@ public abstract class StringUtil {
       public static String primeiraLetraToLowerCase(String string){
      	 if(string != null && string.length() > 0){
      		 String inicio = String.valueOf(string.charAt(0));
-     		 return string.replaceFirst(inicio, String.valueOf(string.charAt(0)).toLowerCase());
+     		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(String.valueOf(string.charAt(0)).toLowerCase()));
      	 }else{
      		 return string;
      	 }
