@@ -180,10 +180,10 @@ public class Table extends BodyTagSupport
 		}
 		out.append(">\n");
 		out.append("\t\t");
-		Iterator he = colunas.iterator();
-	    while (he.hasNext())
+		Iterator itTitulo = colunas.iterator();
+	    while (itTitulo.hasNext())
 	    {
-	    	Object obj = he.next();
+	    	Object obj = itTitulo.next();
 	    	if(obj instanceof ActionBean){
 	    		ActionBean act = (ActionBean)obj;
 		    	out.append("<th");
@@ -222,8 +222,8 @@ public class Table extends BodyTagSupport
 		
 		int i = 0;
 		// collection must be set by now. An empty one yields only the header row.
-		Iterator she = collection.iterator();
-	    while (she.hasNext())
+		Iterator itRegistros = collection.iterator();
+	    while (itRegistros.hasNext())
 	    {
 	    	out.append("\t<tr ");
 	    	// Even positions, starting with the first row at 0, get classLinha1 and odd ones get
@@ -242,31 +242,31 @@ public class Table extends BodyTagSupport
 	    		}		    		
 	    	}
 	    	out.append(">\n");	    
-	    	Object hah = she.next();
+	    	Object registro = itRegistros.next();
 	    	try{
 		    	// idPrimeiro is taken from the first row only. idUltimo is overwritten on every
 		    	// row, so it holds the current row's id here and the last row's id after the loop.
 		    	if(idPrimeiro == null){
-		    		idPrimeiro = Reflexao.invocaGetAninhado(hah, atributos[0].trim());
+		    		idPrimeiro = Reflexao.invocaGetAninhado(registro, atributos[0].trim());
 		    	}
-		    	idUltimo = Reflexao.invocaGetAninhado(hah, atributos[0].trim());
+		    	idUltimo = Reflexao.invocaGetAninhado(registro, atributos[0].trim());
 	    	}catch (Exception ex){
 				throw new JspException("Erro ao gerar tabela da Tag Table.", ex);
 	    	}
 	    	Iterator it = colunas.iterator();
 	    	while(it.hasNext()){
-	    		Object heh = it.next();
+	    		Object coluna = it.next();
 	        	out.append("\t\t");
-	           	if(heh instanceof ActionBean){
-	           		ActionBean act = (ActionBean)heh;
+	           	if(coluna instanceof ActionBean){
+	           		ActionBean act = (ActionBean)coluna;
 	           		
-					String temp = act.getLink();
+					String link = act.getLink();
 					try{
 						for(int j = 0; j < atributos.length; j++){
-							Object valor = Reflexao.invocaGetAninhado(hah, atributos[j].trim());
+							Object valor = Reflexao.invocaGetAninhado(registro, atributos[j].trim());
 							// Only the substituted values are escaped. The link text itself is
 							// written as given, so it may carry {0} or {1}.
-							temp = temp.replace("%" + (j+1), escapeHtml(valor));
+							link = link.replace("%" + (j+1), escapeHtml(valor));
 						}
 				    }catch(Exception ex){
 				    	throw new JspException(ex); 
@@ -278,11 +278,11 @@ public class Table extends BodyTagSupport
 			    	if (act.getWidth() != null && !act.getWidth().trim().equals("")) {
 			    		out.append(" width=\"").append(act.getWidth()).append("\"");
 			    	}
-					out.append(" ><a href=\"").append(temp).append("\"><img border=\"0\" src=\""
+					out.append(" ><a href=\"").append(link).append("\"><img border=\"0\" src=\""
 				    		).append(act.getImagem()).append("\"></a></td>");				
 					
-	           	}else if(heh instanceof CheckBoxBean){
-	           		CheckBoxBean cbb = (CheckBoxBean)heh;
+	           	}else if(coluna instanceof CheckBoxBean){
+	           		CheckBoxBean cbb = (CheckBoxBean)coluna;
 			    	out.append("<td");
 			    	if (cbb.getAlign() != null && !cbb.getAlign().trim().equals("")) {
 			    		out.append(" align=\"").append(cbb.getAlign()).append("\"");
@@ -295,19 +295,19 @@ public class Table extends BodyTagSupport
 			    		out.append(" id=\"").append(cbb.getId()).append("\"");
 			    	}
 			    	
-			    	String tmp = cbb.getOnClick();
-			    	if(tmp != null && !tmp.equals("")){
+			    	String onClick = cbb.getOnClick();
+			    	if(onClick != null && !onClick.equals("")){
 						try{
 							for(int j = 0; j < atributos.length; j++){
-								Object valor = Reflexao.invocaGetAninhado(hah, atributos[j].trim());
+								Object valor = Reflexao.invocaGetAninhado(registro, atributos[j].trim());
 								// JavaScript escaping runs first so that the backslashes and
 								// quotes it adds are then HTML-escaped for the attribute.
-								tmp = tmp.replace("%" + (j+1), escapeHtml(escapeJs(valor)));
+								onClick = onClick.replace("%" + (j+1), escapeHtml(escapeJs(valor)));
 							}
 					    }catch(Exception ex){
 					    	throw new JspException(ex); 
 					    }
-			    		out.append(" onClick=\"").append(tmp).append("\"");
+			    		out.append(" onClick=\"").append(onClick).append("\"");
 			    	}
 			    	
 			    	String value = cbb.getValue();
@@ -315,7 +315,7 @@ public class Table extends BodyTagSupport
 			    	if(value != null && !value.equals("")){
 						try{
 							for(int j = 0; j < atributos.length; j++){
-								Object valor = Reflexao.invocaGetAninhado(hah, atributos[j].trim());
+								Object valor = Reflexao.invocaGetAninhado(registro, atributos[j].trim());
 								// value keeps the raw text for the checked test below, and
 								// valueHtml is what gets written.
 								value = value.replace("%" + (j+1), valor != null ? valor.toString():"");
@@ -333,15 +333,15 @@ public class Table extends BodyTagSupport
 			    	}
 			    	
 			    	out.append(" /></td>");					
-	           	}else if(heh instanceof CampoBean){
-		    		CampoBean cpo = (CampoBean)heh;
+	           	}else if(coluna instanceof CampoBean){
+		    		CampoBean cpo = (CampoBean)coluna;
 					Object result = null;
 					boolean decorado = false;
 						// A decorator class needs a no-arg constructor and a public
 						// decorate(Object). A missing class is only logged, and the raw value is
 						// shown escaped. Any other failure aborts the tag.
 						try{
-							result = Reflexao.invocaGetAninhado(hah, cpo.getAtributo());
+							result = Reflexao.invocaGetAninhado(registro, cpo.getAtributo());
 							String classeDecorator = cpo.getDecorator();
 							if (classeDecorator != null && ! "".equals(classeDecorator.trim())) {
 								Class classe = Reflexao.classForName(classeDecorator);
