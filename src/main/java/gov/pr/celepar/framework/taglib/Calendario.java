@@ -116,7 +116,7 @@ public class Calendario extends TagSupport {
 	 * @param sf a ser utilizado.
 	 */
 	private void geraStyle(StringBuffer sf){
-		sf.append(new StringBuilder("<link href='").append(estilo).append("' rel='stylesheet' type='text/css'/>").toString());
+		sf.append("<link href='").append(estilo).append("' rel='stylesheet' type='text/css'/>");
 	}
 	/**
 	 * Cria o script dos dias do calendário.
@@ -130,7 +130,7 @@ public class Calendario extends TagSupport {
 		// page's first form.
 		sf.append("    document.forms[0].calendarioAction.value=tipoBotao;");
 		sf.append("    document.forms[0].diaCalendario.value=dia;");
-		sf.append(new StringBuilder("    document.forms[0].action='").append(link).append("';").toString());
+		sf.append("    document.forms[0].action='").append(link).append("';");
 		sf.append("    document.forms[0].submit();");
 		sf.append("  }");
 		sf.append("</script>");
@@ -144,13 +144,13 @@ public class Calendario extends TagSupport {
 	 */
 	private void geraCabecalho(StringBuffer sf) {
 		sf.append("   <tr>");
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("2a")).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("3a")).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("4a")).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("5a")).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("6a")).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("S" )).append("</td>").toString());
-		sf.append(new StringBuilder("      <td>").append(getBotaoCabecalho("D" )).append("</td>").toString());
+		sf.append("      <td>").append(getBotaoCabecalho("2a")).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("3a")).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("4a")).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("5a")).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("6a")).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("S" )).append("</td>");
+		sf.append("      <td>").append(getBotaoCabecalho("D" )).append("</td>");
 		sf.append("   </tr>");
 	}
 	/**
@@ -163,15 +163,14 @@ public class Calendario extends TagSupport {
 		// set, so it is the weekday of the month's first day.
 		int diaDaSemanaInicial = calendarOfParameter.get(Calendar.DAY_OF_WEEK);
 		
-		// Columns run Monday to Sunday to match the header, so counting starts at MONDAY (2).
-		int diaDaSemana=2;
+		// Columns run Monday to Sunday to match the header, so counting starts at MONDAY.
+		int diaDaSemana=Calendar.MONDAY;
 		for(int dia=1; dia<=ultimoDiaDoMes; dia++) {
-			// if diaDaSemana = MONDAY
-			if(diaDaSemana == 2) {
+			if(diaDaSemana == Calendar.MONDAY) {
 				sf.append("   <tr>");
 			}
 			
-			if(diaDaSemana==2 || diaDaSemana==3 || diaDaSemana==4 || diaDaSemana==5 || diaDaSemana==6) {
+			if(diaDaSemana==Calendar.MONDAY || diaDaSemana==Calendar.TUESDAY || diaDaSemana==Calendar.WEDNESDAY || diaDaSemana==Calendar.THURSDAY || diaDaSemana==Calendar.FRIDAY) {
 				// While dia is 1 and this column is not the weekday the month starts on, a blank
 				// cell is written and dia is stepped back so day 1 is tried again in the next
 				// column. For a month starting on Wednesday (4), Monday and Tuesday are left
@@ -181,20 +180,20 @@ public class Calendario extends TagSupport {
 					dia--;
 					diaDaSemana++;
 				} else {
-					sf.append(new StringBuilder("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>").toString());
+					sf.append("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>");
 					diaDaSemana++;
 				}
-			} else if (diaDaSemana==7) {
+			} else if (diaDaSemana==Calendar.SATURDAY) {
 				if (diaDaSemana != diaDaSemanaInicial && dia==1) {
 					sf.append("      <td></td>");
 					dia--;
-					diaDaSemana=1;
+					diaDaSemana=Calendar.SUNDAY;
 				} else {
-					sf.append(new StringBuilder("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>").toString());
-					diaDaSemana=1;
+					sf.append("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>");
+					diaDaSemana=Calendar.SUNDAY;
 				}
-			} else if (diaDaSemana==1) {
-				sf.append(new StringBuilder("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>").toString());
+			} else if (diaDaSemana==Calendar.SUNDAY) {
+				sf.append("      <td>").append(getBotao(dia, diaDaSemana)).append("</td>");
 				sf.append("    </tr>");
 				diaDaSemana++;
 			}
@@ -208,7 +207,7 @@ public class Calendario extends TagSupport {
 	private String getBotaoCabecalho(String valor) {
 		// Header buttons send their label text (for example "2a" or "D") as the day, with the
 		// action 'inserirDiasDaColuna'.
-		return new StringBuilder("<input name='btnCabecalho' type='button' value=' ").append(valor).append("  ' class='diasemana' onClick=\"javascript:enviar('inserirDiasDaColuna', '").append(valor).append("')\"/>").toString();
+		return "<input name='btnCabecalho' type='button' value=' " + valor + "  ' class='diasemana' onClick=\"javascript:enviar('inserirDiasDaColuna', '" + valor + "')\"/>";
 	}
 	/**
 	 * Cria link para os dias do Mês.
@@ -217,11 +216,11 @@ public class Calendario extends TagSupport {
 	 * @return String.
 	 */
 	private String getBotao(int dia, int diaDaSemana) {
-		String strDia = new StringBuilder().append(dia).toString();
+		String strDia = String.valueOf(dia);
 		// Pads the label to two digits, for example 7 becomes "07". The value sent to enviar stays
 		// unpadded.
 		if(dia<10){
-			strDia = new StringBuilder("0").append(dia).toString();
+			strDia = "0" + dia;
 		}
 		String estiloBotao = "dia";
 
@@ -235,7 +234,7 @@ public class Calendario extends TagSupport {
 		   && ano == calendarOfNow.get(Calendar.YEAR) ) {
 			estiloBotao = "diahoje";
 		}
-		return new StringBuilder("<input name='btnDia' type='button' value=' ").append(strDia).append("  ' class='").append(estiloBotao).append("' onClick=\"javascript:enviar('inserirDiaDaSemana', '").append(dia).append("')\"/>").toString();
+		return "<input name='btnDia' type='button' value=' " + strDia + "  ' class='" + estiloBotao + "' onClick=\"javascript:enviar('inserirDiaDaSemana', '" + dia + "')\"/>";
 	}
 
 
