@@ -131,14 +131,11 @@ public class RadioList extends BodyTagSupport {
         while(it.hasNext()){
         	Object obj = it.next();
         	Class cls = obj.getClass();
-        	select = new String();
-        	// value and label must be non-null and non-empty. Here and in substring this fails
-        	// outside the try, so the error is not wrapped in a JspException.
-        	String metodoValue = new String(value);
-        	String metodoLabel = new String(label);
+        	// value and label must be non-null and non-empty. Otherwise this fails outside the
+        	// try, so the error is not wrapped in a JspException.
         	// Builds a bean getter name from the property, for example "id" becomes "getId".
-        	metodoValue = new StringBuilder("get").append(metodoValue.substring(0,1).toUpperCase()).append(metodoValue.substring(1)).toString();
-        	metodoLabel = new StringBuilder("get").append(metodoLabel.substring(0,1).toUpperCase()).append(metodoLabel.substring(1)).toString();
+        	String metodoValue = "get" + value.substring(0,1).toUpperCase() + value.substring(1);
+        	String metodoLabel = "get" + label.substring(0,1).toUpperCase() + label.substring(1);
         	try {
 	        	// A null parameter list means a no-argument method. Only public methods are found,
 	        	// including inherited ones.
@@ -149,7 +146,7 @@ public class RadioList extends BodyTagSupport {
 				// A null value throws inside the try and becomes a JspException. equals needs
 				// matching types: Integer 1 never equals String "1".
 				select = val.equals(selected)?" checked=\"true\"":"";
-				out.append(new StringBuilder("<input type=radio name=\"").append(getNome()).append("\"").toString());
+				out.append("<input type=radio name=\"").append(getNome()).append("\"");
 		        out.append(select).append(" value=\"");
 		        out.append(escapeHtml(val));
 		        out.append("\"");

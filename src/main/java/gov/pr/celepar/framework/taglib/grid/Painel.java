@@ -175,8 +175,7 @@ public class Painel extends TagSupport{
 			ret.append(pagina).append("&").append(atributoIndice).append("=").append(posicao).append("&totalRegistros=").append(total);
 		}else{
 			// String.replace substitutes every occurrence of "%pagina" and "%total".
-			String tmp = new String(pagina).replace("%pagina", posicao.toString()).replace("%total", total.toString());
-			ret.append(tmp);
+			ret.append(pagina.replace("%pagina", posicao.toString()).replace("%total", total.toString()));
 		}
 		ret.append("\">").append(link).append("</a>");
 		return ret.toString();
