@@ -32,44 +32,44 @@ public class Pagina {
 
 	/**
 	 * Construtor.
-	 * @param qtdV quantidade de registros por pagina
-	 * @param pgA pagina atual 
+	 * @param quantidade quantidade de registros por pagina
+	 * @param paginaAtual pagina atual 
 	 */
-	public Pagina(final Integer qtdV, final Integer pgA) {
+	public Pagina(final Integer quantidade, final Integer paginaAtual) {
 		super();
-		this.setQuantidade(qtdV);
-		this.setPaginaAtual(pgA);
+		this.setQuantidade(quantidade);
+		this.setPaginaAtual(paginaAtual);
 	}
 
 	/**
 	 * Construtor.
-	 * @param qtdV quantidade de registros por pagina
-	 * @param pgA pagina atual
-	 * @param tT total de registros
+	 * @param quantidade quantidade de registros por pagina
+	 * @param paginaAtual pagina atual
+	 * @param totalRegistros total de registros
 	 */
-	public Pagina(final Integer qtdV, final Integer pgA, final Integer tT) {
+	public Pagina(final Integer quantidade, final Integer paginaAtual, final Integer totalRegistros) {
 		super();
-		this.setQuantidade(qtdV);
-		this.setPaginaAtual(pgA);
-		this.setTotalRegistros(tT);
+		this.setQuantidade(quantidade);
+		this.setPaginaAtual(paginaAtual);
+		this.setTotalRegistros(totalRegistros);
 	}
 
 	/**
 	 * Construtor.
-	 * @param tT total de registros
-	 * @param qtdV quantidade de registros por pagina
-	 * @param pgA pagina atual
-	 * @param reg registros da pagina
+	 * @param totalRegistros total de registros
+	 * @param quantidade quantidade de registros por pagina
+	 * @param paginaAtual pagina atual
+	 * @param registros registros da pagina
 	 */
-	public Pagina(final Integer tT, final Integer qtdV, final Integer pgA,
-			final Collection reg) {
+	public Pagina(final Integer totalRegistros, final Integer quantidade, final Integer paginaAtual,
+			final Collection registros) {
 		super();
 		// The total comes first here, but last in the three-argument constructor, so check the
 		// argument order.
-		this.setTotalRegistros(tT);
-		this.setQuantidade(qtdV);
-		this.setPaginaAtual(pgA);
-		this.setRegistros(reg);
+		this.setTotalRegistros(totalRegistros);
+		this.setQuantidade(quantidade);
+		this.setPaginaAtual(paginaAtual);
+		this.setRegistros(registros);
 	}
 
 	/**
