@@ -146,14 +146,12 @@ public class Abreviatura {
 		// spaces produce.
 		if((verificarPreposicao(palavra))||(palavra.equals(""))){
 			if(retiraPreposicoes){
-				palavra = "";
-				return palavra;
+				return "";
 			}
 			return palavra+" ";
 		}
 		else{
-			palavra = palavra.substring(0,1)+".";
-			return palavra+" ";
+			return palavra.substring(0,1)+". ";
 		}
 	}
 	

@@ -136,7 +136,7 @@ public abstract class StringUtil {
     	 // Null and empty strings are returned as given.
     	 if(string != null && string.length() > 0){
     		 String inicio = String.valueOf(string.charAt(0));
-    		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(String.valueOf(string.charAt(0)).toUpperCase()));
+    		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(inicio.toUpperCase()));
     	 }else{
     		 return string;
     	 }
@@ -150,7 +150,7 @@ public abstract class StringUtil {
       public static String primeiraLetraToLowerCase(String string){
      	 if(string != null && string.length() > 0){
      		 String inicio = String.valueOf(string.charAt(0));
-     		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(String.valueOf(string.charAt(0)).toLowerCase()));
+     		 return string.replaceFirst(Pattern.quote(inicio), Matcher.quoteReplacement(inicio.toLowerCase()));
      	 }else{
      		 return string;
      	 }
@@ -163,7 +163,6 @@ public abstract class StringUtil {
   	public static String tiraAcento(String linha)
   	{
   	   String LinhaNova="";   
-  	   String Acento="";   
   	   String Letra="";   
   	   // Position j in ComAcento maps to position j in SemAcento, so both tables must keep the
   	   // same length and order (46 characters each). Characters not in the table are copied
@@ -186,7 +185,6 @@ public abstract class StringUtil {
   		   //adiciona a letra traduzida a nova linha
   		   LinhaNova = LinhaNova + Letra;   
   	   }   
-  	   Acento = LinhaNova;
-  	   return Acento;
+  	   return LinhaNova;
   	}
 }
