@@ -24,12 +24,10 @@ public class BaseDispatchAction extends DispatchAction {
 	@Override
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
 
-		// The forward is per request, since Struts shares one action instance among all requests.
 		// Exceptions are not rethrown; they are stored as request attributes for the view, and
 		// the method then returns the mapping's input, or null when it has none.
-		ActionForward actionForward = mapping.getInput() == null ? null : mapping.getInputForward();
 		try {
-			actionForward = super.execute(mapping, form, request, response);
+			return super.execute(mapping, form, request, response);
 
 		} catch (ApplicationException appEx) {
 			// Expected errors are logged only at debug level and exposed unchanged under
@@ -45,7 +43,7 @@ public class BaseDispatchAction extends DispatchAction {
 			request.setAttribute("EXCEPTION", new Exception(msgInterface.getMessage(msgInterface.getMessageKeyPadrao()), ex));
 		}
 
-		return actionForward;
+		return mapping.getInput() == null ? null : mapping.getInputForward();
 	}
 
 	protected void addAlertMessage(String msgKey, HttpServletRequest request) {
